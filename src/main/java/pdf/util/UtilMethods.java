@@ -175,9 +175,9 @@ public final class UtilMethods {
 	 */
 	public static double rotate360(double value) {
 		if (value < 0) {
-			// Negatives are mirrored from 359: -90 gives 359 - 89 = 270, -360 gives 359 - 359 = 0,
-			// and -0.5 gives 359.5.
-			return 359 - (Math.abs(value) - 1) % 360;
+			// Negatives are shifted up by whole turns: -90 gives 270, -360 gives 0, -0.5 gives 359.5
+			// and -360.5 gives 359.5.
+			return (value % 360 + 360) % 360;
 		} else if (value >= 360) {
 			// 725 gives 5, and 360 itself gives 0.
 			return value % 360;
