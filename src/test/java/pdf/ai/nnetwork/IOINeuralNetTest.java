@@ -1,0 +1,48 @@
+package pdf.ai.nnetwork;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import pdf.ai.dna.DNA;
+import pdf.ai.dna.EvolutionMethods;
+
+public class IOINeuralNetTest {
+
+	private static double[] firstOutputs(final IOINeuralNet net) {
+		net.setInputValues(0.5, -0.25, 1);
+		net.calculateNet();
+		return net.getOutputValues();
+	}
+
+	@Test
+	public void netFromAnotherNetsDNAComputesTheSameAndAMutatedOneDiffers() {
+		final IOINeuralNet parent = new IOINeuralNet(3, 4, 2);
+		// input layers 3 x 4, free net 4 x 4, output layers 4 x 2
+		assertEquals(12 + 16 + 8, parent.getNumberOfNeededGenes());
+		assertEquals(36, parent.getDNA().getNumberOfGenes());
+
+		final DNA dna = parent.getDNA();
+		final double[] expected = firstOutputs(parent);
+		assertArrayEquals(expected, firstOutputs(new IOINeuralNet(dna, 3, 4, 2)), 0);
+
+		final IOINeuralNet mutant = new IOINeuralNet(dna, 3, 4, 2);
+		mutant.compoundDNA(EvolutionMethods.mutate(dna.getSequence(0, 36), 1.0, 1.0));
+		assertFalse(Arrays.equals(expected, firstOutputs(mutant)));
+	}
+
+	@Test
+	public void badSizesAndAShortDNAThrow() {
+		final IOINeuralNet net = new IOINeuralNet(1, 1, 1);
+
+		assertThrows(IllegalArgumentException.class, () -> new IOINeuralNet(1, 0, 1));
+		assertThrows(ArrayIndexOutOfBoundsException.class, () -> net.compoundDNA(new DNA(2)));
+		assertThrows(IllegalArgumentException.class, () -> net.setInputValues(1, 2));
+	}
+
+}
