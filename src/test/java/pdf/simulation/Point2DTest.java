@@ -30,9 +30,9 @@ public class Point2DTest {
 
 	@Test
 	public void movesByVelocityAndByAngle() {
-		final Point2D point = new Point2D(new Pair<Double, Double>(1.0, 1.0));
+		final Point2D point = new Point2D(new Pair<Double, Double>(1.0, 2.0));
 
-		point.move(0.5, -2);
+		point.move(0.5, -3);
 		assertEquals(1.5, point.getXCoordinate(), 0);
 		assertEquals(-1, point.getYCoordinate(), 0);
 

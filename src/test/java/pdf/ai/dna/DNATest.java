@@ -16,8 +16,8 @@ public class DNATest {
 	public void holdsNormsSlicesAndComparesGenes() {
 		final DNA dna = new DNA(new double[] { 0, -1, 1, 0.5 }, -1, 1);
 
-		assertArrayEquals(new double[] { 5, 0, 10, 7.5 }, dna.normTo(0, 10), 1e-12);
-		assertEquals(5, dna.getNormedGene(0, 0, 10), 1e-12);
+		assertArrayEquals(new double[] { 15, 10, 20, 17.5 }, dna.normTo(10, 20), 1e-12);
+		assertEquals(15, dna.getNormedGene(0, 10, 20), 1e-12);
 		assertEquals("(min=-1.0, max=1.0, [0.0, -1.0, 1.0, 0.5])", dna.toString());
 		assertEquals(0.25, new DNA(new double[] { 0, 1 }, -1, 1)
 				.percentageDifference(new DNA(new double[] { 1, 1 }, -1, 1)), 1e-12);

@@ -37,6 +37,22 @@ public class IOINeuralNetTest {
 	}
 
 	@Test
+	public void inputNetFeedsTheFreeNetThatFeedsTheOutputNet() {
+		// genes: input cells 0 and 1 to the middle cell, the free cell to itself, the middle cell to the output
+		final IOINeuralNet net = new IOINeuralNet(new DNA(new double[] { 0.5, 0.25, 0.75, 0.5 }, -1, 1), 2, 1, 1);
+		net.setInputValue(0, 2);
+		net.setInputValue(1, 1);
+		net.calculateNet();
+		// the free cell's memory is still 0 when it pushes, so it hands 1.25 on unchanged
+		assertEquals(0.625, net.getOutputValue(0), 1e-12);
+
+		net.setInputValues(2, 1);
+		net.calculateNet();
+		// the free cell, now positive, adds 1 x 0.75 to the next 1.25
+		assertEquals(1.0, net.getOutputValue(0), 1e-12);
+	}
+
+	@Test
 	public void badSizesAndAShortDNAThrow() {
 		final IOINeuralNet net = new IOINeuralNet(1, 1, 1);
 

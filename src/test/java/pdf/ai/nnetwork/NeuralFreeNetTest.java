@@ -12,16 +12,19 @@ public class NeuralFreeNetTest {
 
 	@Test
 	public void signalsMoveOneStepThroughTheFreeCells() {
-		// cells 0 (input), 1 (free) and 2 (output); cell i links to cells 0, 1, 2 with genes 3i to 3i+2
-		final NeuralFreeNet net = new NeuralFreeNet(
-				new DNA(new double[] { 0.1, 0.2, 0.3, 0.4, 0.5, 0.6, 0.7, 0.8, 0.9 }, -1, 1), 1, 1, 1);
+		// cells 0 (input), 1 (free), 2 and 3 (outputs 1 and 0); cell i links to cells 0 to 3 with genes 4i to 4i+3
+		final NeuralFreeNet net = new NeuralFreeNet(new DNA(new double[] { 0.05, 0.1, 0.15, 0.2, 0.25, 0.3, 0.35,
+				0.4, 0.45, 0.5, 0.55, 0.6, 0.65, 0.7, 0.75, 0.8 }, -1, 1), 1, 1, 2);
 		net.setInputValues(0.7);
 		net.calculateNet();
-		assertEquals("the input cell sends 1 x its weight to the output", 0.3, net.getOutputValue(0), 1e-12);
+		assertArrayEquals("the input cell sends 1 x its weights to the outputs", new double[] { 0.2, 0.15 },
+				net.getOutputValues(), 1e-12);
 
+		// the input cell holds 0.05 from itself, so with -0.03 added it still sends; all four cells send:
+		// cell 3 gets 0.2 + 0.4 + 0.6 + 0.8, cell 2 gets 0.15 + 0.35 + 0.55 + 0.75
+		net.setInputValues(-0.03);
 		net.calculateNet();
-		// input cell 0.1 and free cell 0.2 in memory, output cell 0.3: 0.3 + 0.6 + 0.9 reach the output
-		assertEquals(1.8, net.getOutputValue(0), 1e-12);
+		assertArrayEquals(new double[] { 2.0, 1.8 }, net.getOutputValues(), 1e-12);
 	}
 
 	@Test

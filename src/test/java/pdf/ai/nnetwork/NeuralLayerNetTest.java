@@ -17,6 +17,10 @@ public class NeuralLayerNetTest {
 		net.setInputValues(2, 1);
 		net.calculateNet();
 		assertEquals(0.75, net.getOutputValue(0), 1e-12);
+
+		net.setInputValue(1, 4);
+		net.calculateNet();
+		assertEquals("only input 1 is set", -1, net.getOutputValue(0), 1e-12);
 	}
 
 	@Test

@@ -88,19 +88,19 @@ public class CellTest {
 	}
 
 	@Test
-	public void cellsWithTheSameLinksWeightsAndValuesAreEqual() {
+	public void cellsEqualOnlyWithTheSameInputMemoryAndLinks() {
 		final SimpleCell target = new SimpleCell();
 		final SimpleCell one = weighted(new SimpleCell(target), 0.5);
 		final SimpleCell two = weighted(new SimpleCell(target), 0.5);
-		one.setInput(1);
-		two.setInput(1);
 
 		assertEquals(one, two);
 		assertEquals(one.hashCode(), two.hashCode());
-		assertNotEquals(one, weighted(new SimpleCell(target), 0.25));
-		assertNotEquals(one, weighted(new SimpleCell(new SimpleCell(5)), 0.5));
+		assertNotEquals("weight differs", one, weighted(new SimpleCell(target), 0.25));
+		assertNotEquals("target differs", one, weighted(new SimpleCell(new SimpleCell(5)), 0.5));
+		two.setInput(1);
+		assertNotEquals("input differs", one, two);
 		two.transferInputToMemory();
-		assertNotEquals(one, two);
+		assertNotEquals("memory differs", one, two);
 	}
 
 }
