@@ -45,6 +45,10 @@ public final class UtilMethods {
 	 */
 	public static String array2DToString(final double[][] dblArray) {
 		String str = "";
+		// A matrix with no rows gives an empty text.
+		if (dblArray.length == 0) {
+			return str;
+		}
 		for (int i = 0; i < dblArray.length - 1; i++) {
 			str += arrayToString(dblArray[i]) + "\n";
 		}
@@ -62,6 +66,10 @@ public final class UtilMethods {
 	 */
 	public static String arrayToString(final Object[] objArray) {
 		String str = "[";
+		// An empty array gives "[ ]", as in the double version.
+		if (objArray.length == 0) {
+			return str + " ]";
+		}
 		for (int i = 0; i < objArray.length - 1; i++) {
 			str += objArray[i].toString() + ", ";
 		}

@@ -15,6 +15,8 @@ public class UtilMethodsTest {
 		assertEquals("[ ]", UtilMethods.arrayToString(new double[0]));
 		assertEquals("[1.0, 2.5]", UtilMethods.arrayToString(new double[] { 1, 2.5 }));
 		assertEquals("[a, 1]", UtilMethods.arrayToString(new Object[] { "a", 1 }));
+		assertEquals("[ ]", UtilMethods.arrayToString(new Object[0]));
+		assertEquals("", UtilMethods.array2DToString(new double[0][]));
 		assertEquals("[1.0, 2.0]\n[3.0]", UtilMethods.array2DToString(new double[][] { { 1, 2 }, { 3 } }));
 	}
 
