@@ -203,10 +203,10 @@ public final class UtilMethods {
 	 */
 	public static double roundTo(final double value, final int numberOfdigits) {
 		if (numberOfdigits >= 0) {
-			final double temp = Math.pow(10, numberOfdigits);
+			final double factor = Math.pow(10, numberOfdigits);
 			// Scales, rounds to the nearest long and scales back: roundTo(2.346, 2) gives 234.6,
 			// rounded to 235, then 2.35.
-			return Math.round(value * temp) / temp;
+			return Math.round(value * factor) / factor;
 		} else {
 			// Zero digits is accepted and rounds to a whole number; only negative counts reach
 			// this throw.

@@ -49,12 +49,12 @@ public class SimpleCell implements Evolutionizable {
 	/**
 	 * Constructs a new SimpleCell and links all given cells to it.
 	 *
-	 * @param conectedCells
+	 * @param connectedCells
 	 *            basic list of SimpleCells to which this SimpleCell points to.
 	 */
-	public SimpleCell(final SimpleCell... conectedCells) {
+	public SimpleCell(final SimpleCell... connectedCells) {
 		// create new linkarray and add all these links
-		connectCells(conectedCells);
+		connectCells(connectedCells);
 		// Created after the links so its gene count equals the link count. A null array leaves
 		// link null and asks for zero genes.
 		dna = new DNA(getNumberOfNeededGenes());
@@ -78,11 +78,11 @@ public class SimpleCell implements Evolutionizable {
 	/**
 	 * Just adds a new value to the {@link #input} field.
 	 *
-	 * @param addedMemory
+	 * @param addedValue
 	 *            the new value.
 	 */
-	public void addInput(final double addedMemory) {
-		input += addedMemory;
+	public void addInput(final double addedValue) {
+		input += addedValue;
 	}
 
 	/**
@@ -239,10 +239,10 @@ public class SimpleCell implements Evolutionizable {
 	/**
 	 * Sets the value of the {@link #input} field with the parameter.
 	 *
-	 * @param newMemory
+	 * @param newValue
 	 */
-	public void setInput(final double newMemory) {
-		input = newMemory;
+	public void setInput(final double newValue) {
+		input = newValue;
 	}
 
 	/**
