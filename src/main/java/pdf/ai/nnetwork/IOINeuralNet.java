@@ -80,7 +80,6 @@ public class IOINeuralNet implements NNetWork, Evolutionizable {
 		this.interNet.calculateNet();
 		this.outputNet.setInputValues(this.interNet.getOutputValues());
 		this.outputNet.calculateNet();
-		return;
 	}
 
 	public void compoundDNA() {

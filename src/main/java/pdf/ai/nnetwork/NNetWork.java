@@ -1,27 +1,27 @@
 package pdf.ai.nnetwork;
 
 // ////////////////////////////////////////////////////////////////////////////
-public abstract interface NNetWork {
+public interface NNetWork {
 
 	/**
 	 * One pass through the net: set the inputs before calling it and read the outputs afterwards.
 	 * IOINeuralNet follows this order for each of its stages.
 	 */
-	public abstract void calculateNet();
+	public void calculateNet();
 
 	/**
 	 * @param indexOfOutput
 	 *            - the index of the requested output-value
 	 * @return - the actual value of the normal output-value
 	 */
-	public abstract double getOutputValue(int indexOfOutput);
+	public double getOutputValue(int indexOfOutput);
 
 	/**
 	 * @return - an array that contains all results of the output-cells (normal
 	 *         output-value 1 is saved in the array at index 1)
 	 * @see #getOutputValue(int)
 	 */
-	public abstract double[] getOutputValues();
+	public double[] getOutputValues();
 
 	/**
 	 * Adds an value for an specific input of this neural net.<br>
@@ -31,7 +31,7 @@ public abstract interface NNetWork {
 	 * @param valueOfInput
 	 *            - the input that is added to this cell
 	 */
-	public abstract void setInputValue(int indexOfInput, double valueOfInput);
+	public void setInputValue(int indexOfInput, double valueOfInput);
 
 	/**
 	 * Adds values for all inputs of this neural net.<br>
@@ -40,6 +40,6 @@ public abstract interface NNetWork {
 	 *            - the input that is added to this cell
 	 * @see #setInputValue(int, double)
 	 */
-	public abstract void setInputValues(double... newInputs);
+	public void setInputValues(double... newInputs);
 
 }

@@ -127,7 +127,7 @@ public class SimpleCell implements Evolutionizable {
 			link = new Pair[connectedCells.length];
 			for (int i = 0; i < connectedCells.length; i++) {
 				link[i] = new Pair<SimpleCell, Double>();
-				link[i].set(connectedCells[i], (double) 0);
+				link[i].set(connectedCells[i], 0.0);
 			}
 		}
 	}
